@@ -236,18 +236,12 @@ public class Priklad extends ArrayList<Vysledek>
             double vyskytDalsiHodnoty = 0;          //Výskyt naší aktuální porovnávané hodnoty
 
             boolean posledni = false;
-            for (Vysledek vysledek : this)
+            for (int j = 0; j <= size(); j++)
             {
-                // Vysledek does not override equals, so this matches only the last object itself.
-                // The flag forces the final run to be compared, since no later change of value
-                // would trigger it.
-                if (vysledek.equals(get(size() - 1)))
-                {   //pokud narazíme na poslední hodnotu
-                    vyskytDalsiHodnoty++;
-                    posledni = true;                //nastavíme boolean na true, nebo se nám poslední hodnota ztratí
-                }
+                posledni = j == size();             //krok za poslední hodnotou uzavře poslední běh, jinak by se ztratil
+                double hodnota = posledni ? dalsiHodnota : get(j).getPocetBodu();
 
-                if (dalsiHodnota != vysledek.getPocetBodu() || posledni)
+                if (dalsiHodnota != hodnota || posledni)
                 {
                     //pokud se hodnota změnila nebo jsme na konci a porovnávaná hodnota
                     // má větší výskyt než aktuální modus, nastavíme modus na ni
@@ -256,7 +250,7 @@ public class Priklad extends ArrayList<Vysledek>
                         modus = dalsiHodnota;
                         vyskytModusu = vyskytDalsiHodnoty;
                     }
-                    dalsiHodnota = vysledek.getPocetBodu();
+                    dalsiHodnota = hodnota;
                     vyskytDalsiHodnoty = 0;
                 }
                 vyskytDalsiHodnoty++;
@@ -353,14 +347,10 @@ public class Priklad extends ArrayList<Vysledek>
         double pocet = 0;   //Count, kolika studentům byla přidělena aktuální priorita
         int index = 0;      //Zde si pouze ukládám, na kterém indexu doposud jsme, abychom mohly vrátit studentovi správnou prioritu
         boolean posledni = false;
-        for (Vysledek vysledek : this)
+        for (int j = 0; j <= size(); j++)
         {
-            double hodnota = vysledek.getPocetBodu();
-            if (vysledek.equals(get(size() - 1)))
-            {   //pokud narazíme na poslední hodnotu
-                pocet++;
-                posledni = true;                //nastavíme boolean na true, nebo se nám poslední hodnota ztratí
-            }
+            posledni = j == size();             //krok za poslední hodnotou uzavře poslední skupinu, jinak by se ztratila
+            double hodnota = posledni ? posledniHodnota : get(j).getPocetBodu();
             if (hodnota != posledniHodnota || posledni)
             {     //Pokud se liší naše hodnota od hodnoty nebo jsme na konci
                 double priorita = 0;
