@@ -13,10 +13,11 @@ import javax.swing.JTable;
 public abstract class CellSelectionTable extends JTable implements MouseListener, KeyListener {
 
     /**
-     * Both start at 0, so a first selection of cell (0, 0) counts as no change.
+     * Both start at -1, as JTable reports no selection, so nothing is highlighted before the
+     * first selection and a first selection of cell (0, 0) counts as a change.
      */
-    private int selRow;
-    private int selCol;
+    private int selRow = -1;
+    private int selCol = -1;
 
     public CellSelectionTable() {
         super();
