@@ -527,19 +527,23 @@ public class FensaNix
   {
 	System.out.println(nazevSouboru);
 
-	  FileInputStream file = new FileInputStream(new File(this.nazevSouboru));
-	  XSSFWorkbook workbook = new XSSFWorkbook(file);
+	XSSFWorkbook workbook;
+	// Sesit se z proudu nacte cely, proud se proto hned zavre.
+	try(FileInputStream file = new FileInputStream(new File(this.nazevSouboru));)
+	{
+	  workbook = new XSSFWorkbook(file);
+	}
 
 	// Ziskej pozadovany list
 	XSSFSheet sheet = workbook.getSheetAt(cisloListu);
 
 	/* Urci pocet prikladu a studentu */
 	int pocetPrikladu = -1;
-	int pocetStudentu = 0;
+	int pocetStudentu = -1;// prvni radek neni student: udava maximalni pocet bodu za priklady
 	Iterator<Row> rowIterator = sheet.iterator();
-	// The first row holds the maximum points for each example. An empty sheet makes this next()
-	// throw NoSuchElementException.
-	rowIterator.next();// preskoc prvni radek: udavajici maximalni pocet bodu za priklady
+	// The first row holds the maximum points for each example, and its cells give the number of
+	// examples. An empty sheet has no first row, and reading the maxima below throws
+	// NoSuchElementException.
 	while(rowIterator.hasNext())
 	{
 	  Row row = rowIterator.next();
@@ -550,8 +554,8 @@ public class FensaNix
 	  if(pocetPrikladu == -1)
 	  {
 		pocetPrikladu = 0;
-		// A POI cellIterator returns only cells that exist, so a blank cell in the middle shifts
-		// later values to lower example indexes.
+		// A POI cellIterator returns only cells that exist, so every student row must hold as many
+		// cells as this row; a row with fewer is a format error below.
 		while(cellIterator.hasNext())
 		{
 		  cellIterator.next();
@@ -611,6 +615,8 @@ public class FensaNix
 
 		p++;
 	  }
+	  if(p != pocetPrikladu)
+		throw new Exception("Radek studenta " + (s + 1) + " nema bunku pro kazdy priklad");
 
 	  s++;
 	}

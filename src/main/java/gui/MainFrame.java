@@ -30,9 +30,9 @@ import javax.swing.table.DefaultTableModel;
 import javax.swing.table.TableRowSorter;
 
 import fensaNix.FensaNix;
+import fensaNix.datoveStruktury.Priklad;
 import fensaNix.datoveStruktury.Student;
 import fensaNix.datoveStruktury.vysledkoveStruktury.Spearman;
-import fensaNix.datoveStruktury.vysledkoveStruktury.Vysledek;
 
 public class MainFrame extends JFrame {
 
@@ -220,16 +220,15 @@ public class MainFrame extends JFrame {
         int nazev = 0;
         // nazev 1. sloupce
         nazvySloupcu[nazev] = prvni;
-        // Column names come from the results of the first student. At least one student must be
-        // loaded, and that student must have exactly pocet - 1 results; otherwise the array is
-        // overrun or ends with null names.
-        Student student = p.getStudentAt(0);
-        for (Vysledek vysledek : student) {
+        // Column names come from the first pocet - 1 examples, in the order of every student's
+        // results, so they need no student and stay right for a sheet with no student rows.
+        for (int i = 0; i < pocet - 1; i++) {
+            Priklad priklad = p.getPrikladtAt(i);
             // A sum result is labelled "SUMA" and any other by its example id in three digits, so
             // id 7 gives "Př.:007". The same strings name the rows of the calculations table, and
             // cross-table highlighting matches them with equals.
-            nazvySloupcu[++nazev] = vysledek.jeSuma() ? "SUMA"
-                    : "Př.:" + String.format("%03d", vysledek.getPriklad().getId());
+            nazvySloupcu[++nazev] = priklad.isSumaVysledku() ? "SUMA"
+                    : "Př.:" + String.format("%03d", priklad.getId());
         }
         return nazvySloupcu;
     }
@@ -648,9 +647,15 @@ public class MainFrame extends JFrame {
         SwingWorker sw = new SwingWorker() {
             @Override
             protected Object doInBackground() throws Exception {
-                // import dat, provede se ve vlakne
+                // import dat, provede se ve vlakne; okna se meni az v done() na vlakne udalosti
+                p.nactiZeSouboru(cisloListu);
+                return true;
+            }
+
+            @Override
+            protected void done() {
                 try {
-                    p.nactiZeSouboru(cisloListu);
+                    get();
                 } catch (Exception e) {
                     JOptionPane.showMessageDialog(msg,
                             "Nepodařilo se načíst data, špatný formát!",
@@ -667,11 +672,6 @@ public class MainFrame extends JFrame {
                 inicializujLabely();
                 // je li grafove okno otevrene, inicializuju jej
                 zkontrolujGrafy();
-                return true;
-            }
-
-            @Override
-            protected void done() {
                 // ukoncime zobrazene okno a vracim GUI
                 msg.dispose();
                 // done() runs after doInBackground has finished, whether it returned or threw, so

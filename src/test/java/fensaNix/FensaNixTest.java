@@ -2,6 +2,7 @@ package fensaNix;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -87,6 +88,33 @@ public class FensaNixTest {
         assertEquals(2, lichy.getDolniKvartilBoduZaPriklady().get(0), D);
         assertEquals(3, lichy.getMedianBoduZaPriklady().get(0), D);
         assertEquals(4, lichy.getHorniKvartilBoduZaPriklady().get(0), D);
+
+        // dva vysledky: dolni kvartil nema pod indexem 0 soused a bere jen nejmensi hodnotu
+        FensaNix dva = nacti(new Object[]{10}, new Object[]{6}, new Object[]{2});
+        assertEquals(2, dva.getDolniKvartilBoduZaPriklady().get(0), D);
+        assertEquals(4, dva.getHorniKvartilBoduZaPriklady().get(0), D);
+    }
+
+    @Test
+    public void pocetPrikladuUrcujeRadekMaxim() throws Exception {
+        // list jen s maximy: tri priklady a suma, zadny student
+        FensaNix maxima = nacti(new Object[]{10, 10, 20});
+        assertEquals(0, maxima.getPocetStudentu());
+        assertEquals(Arrays.asList(10.0, 10.0, 20.0, 40.0), maxima.getMaxMoznychBoduZaPriklady());
+        assertTrue(Double.isNaN(maxima.getMedianBoduZaPriklady().get(0)));
+        assertTrue(Double.isNaN(maxima.getMinimumBoduZaPriklady().get(0)));
+
+        // student s mene bunkami nez radek maxim je chyba formatu, at je kdekoli
+        for (Object[][] radky : new Object[][][]{
+            {{10, 10, 20}, {1, 3}, {2, 2, 10}},
+            {{10, 10, 20}, {2, 2, 10}, {1, 3}}}) {
+            try {
+                nacti(radky);
+                fail("kratky radek se nacetl");
+            } catch (Exception e) {
+                assertTrue(e.getMessage(), e.getMessage().contains("bunk"));
+            }
+        }
     }
 
     @Test

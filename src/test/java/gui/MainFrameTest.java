@@ -16,12 +16,18 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
+import java.util.Set;
+import java.util.concurrent.ConcurrentSkipListSet;
 import java.util.concurrent.TimeUnit;
 
+import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JTable;
+import javax.swing.RepaintManager;
+import javax.swing.SwingUtilities;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -77,7 +83,30 @@ public class MainFrameTest {
 
     @Test
     public void importNaplniCtyriTabulkyACronbachovuAlfu() throws Exception {
-        MainFrame okno = importuj(sesit(Okna.TRI_STUDENTI));
+        // kazde prekresleni komponent musi prijit z vlakna udalosti
+        Set<String> mimoEdt = new ConcurrentSkipListSet<>();
+        naEdt(() -> {
+            RepaintManager.setCurrentManager(new RepaintManager() {
+                @Override
+                public void addDirtyRegion(JComponent c, int x, int y, int w, int h) {
+                    if (!SwingUtilities.isEventDispatchThread()) {
+                        mimoEdt.add(c.getClass().getName());
+                    }
+                    super.addDirtyRegion(c, x, y, w, h);
+                }
+            });
+            return null;
+        });
+        MainFrame okno;
+        try {
+            okno = importuj(sesit(Okna.TRI_STUDENTI));
+        } finally {
+            naEdt(() -> {
+                RepaintManager.setCurrentManager(null);
+                return null;
+            });
+        }
+        assertEquals(Collections.emptySet(), mimoEdt);
 
         assertEquals(Arrays.asList("001", 1.0, 3.0, 5.0, 9.0), radek(tabulka(okno, "table_data"), 0));
         assertEquals(Arrays.asList("Maximum bodů", 10.0, 10.0, 20.0, 40.0), radek(tabulka(okno, "table_max"), 0));
@@ -103,8 +132,8 @@ public class MainFrameTest {
     }
 
     @Test
-    public void textovaBunkaHlasiChybuAVratiOkno() throws Exception {
-        MainFrame okno = spust();
+    public void textovaBunkaHlasiChybuVyprazdniTabulkyAVratiOkno() throws Exception {
+        MainFrame okno = importuj(sesit(Okna.TRI_STUDENTI));
         CisloListu vyber = vyberSoubor(okno, sesit(new Object[][]{{10, 10}, {1, "jedna"}}));
         naEdt(() -> {
             tlacitko(vyber, "Importovat").doClick();
@@ -118,6 +147,9 @@ public class MainFrameTest {
             return null;
         });
         cekej("hlavní okno opět povolené", okno::isEnabled);
+        // predchozi data jsou zahozena, tabulky se prestavi z prazdnych dat
+        assertEquals(0, (int) naEdt(tabulka(okno, "table_data")::getRowCount));
+        assertEquals(0, (int) naEdt(tabulka(okno, "table_spearman")::getRowCount));
     }
 
     @Test

@@ -133,11 +133,11 @@ public class Priklad extends ArrayList<Vysledek>
     {
         if (minimumB)
         {
-            // Needs at least one result, or get(0) throws IndexOutOfBoundsException. The re-sort
+            // With no result there is no minimum, and the result is NaN. The re-sort
             // by student id keeps index i on the same student in every Priklad, which getSpearman
             // relies on.
             sort(FensaNix.COMP_PODLE_POCTU_BODU_VZESTUPNE);
-            minimum = get(0).getPocetBodu();
+            minimum = isEmpty() ? Double.NaN : get(0).getPocetBodu();
             sort(FensaNix.COMP_PODLE_ID_STUDENTA_VZESTUPNE);
             minimumB = false;
         }
@@ -152,7 +152,7 @@ public class Priklad extends ArrayList<Vysledek>
         if (maximumB)
         {
             sort(FensaNix.COMP_PODLE_POCTU_BODU_SESTUPNE);
-            maximum = get(0).getPocetBodu();
+            maximum = isEmpty() ? Double.NaN : get(0).getPocetBodu();
             sort(FensaNix.COMP_PODLE_ID_STUDENTA_VZESTUPNE);
             maximumB = false;
         }
@@ -164,17 +164,22 @@ public class Priklad extends ArrayList<Vysledek>
 
     /**
      * Quantile of points sorted ascending, at index (int)(soucinitel * n). Even n averages that
-     * index with the one below: n = 4 and 0.5 give (p[2] + p[1]) / 2. Odd n takes the index alone:
-     * n = 5 and 0.75 give p[3]. An empty list throws.
+     * index with the one below: n = 4 and 0.5 give (p[2] + p[1]) / 2; index 0 has none below and
+     * stands alone: n = 2 and 0.25 give p[0]. Odd n takes the index alone: n = 5 and 0.75 give
+     * p[3]. An empty list gives NaN.
      */
     private double kvartil(double soucinitel)
     {                        //Kvantil podle zadaného součinitele
+        if (isEmpty())
+        {
+            return Double.NaN;
+        }
         sort(FensaNix.COMP_PODLE_POCTU_BODU_VZESTUPNE);
         int pocetVysledkuNaPriklad = size();
         double kvartil;
         if (pocetVysledkuNaPriklad % 2 == 0)
         {
-            kvartil = (double) (get((int) (soucinitel * pocetVysledkuNaPriklad)).getPocetBodu() + get((int) (soucinitel * pocetVysledkuNaPriklad) - 1).getPocetBodu()) / 2;
+            kvartil = (double) (get((int) (soucinitel * pocetVysledkuNaPriklad)).getPocetBodu() + get(Math.max((int) (soucinitel * pocetVysledkuNaPriklad) - 1, 0)).getPocetBodu()) / 2;
         } else
         {
             kvartil = (double) get((int) (soucinitel * pocetVysledkuNaPriklad)).getPocetBodu();
