@@ -738,7 +738,7 @@ public class FensaNix
 	return studenti.get(i);
   }
 
-  public Priklad getPrikladtAt(int i)
+  public Priklad getPrikladAt(int i)
   {
 	return priklady.get(i);
   }

@@ -223,7 +223,7 @@ public class MainFrame extends JFrame {
         // Column names come from the first pocet - 1 examples, in the order of every student's
         // results, so they need no student and stay right for a sheet with no student rows.
         for (int i = 0; i < pocet - 1; i++) {
-            Priklad priklad = p.getPrikladtAt(i);
+            Priklad priklad = p.getPrikladAt(i);
             // A sum result is labelled "SUMA" and any other by its example id in three digits, so
             // id 7 gives "Př.:007". The same strings name the rows of the calculations table, and
             // cross-table highlighting matches them with equals.

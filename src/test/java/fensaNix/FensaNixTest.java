@@ -54,8 +54,8 @@ public class FensaNixTest {
     public void poradiSpearmanAModus() throws Exception {
         FensaNix p = nacti(TRI_STUDENTI);
         // ruzna posledni hodnota ma vlastni poradi, shodne hodnoty sdili prumer poradi
-        assertTrue(Arrays.equals(new double[]{1, 2, 3}, poradi(p.getPrikladtAt(1))));
-        assertTrue(Arrays.equals(new double[]{1, 2.5, 2.5}, poradi(p.getPrikladtAt(2))));
+        assertTrue(Arrays.equals(new double[]{1, 2, 3}, poradi(p.getPrikladAt(1))));
+        assertTrue(Arrays.equals(new double[]{1, 2.5, 2.5}, poradi(p.getPrikladAt(2))));
         Spearman prvniDva = p.getSpearmanumKorelacniKoeficient().get(0);
         assertEquals(1, prvniDva.getPriklad1().getId());
         assertEquals(2, prvniDva.getPriklad2().getId());
@@ -71,7 +71,7 @@ public class FensaNixTest {
     public void sumaJePosledniASectenaZeSkutecnychPrikladu() throws Exception {
         FensaNix p = nacti(TRI_STUDENTI);
         assertEquals(5, p.getPocetPrikladu());
-        assertTrue(p.getPrikladtAt(4).isSumaVysledku());
+        assertTrue(p.getPrikladAt(4).isSumaVysledku());
         assertEquals(Arrays.asList(10.0, 10.0, 10.0, 20.0, 50.0), p.getMaxMoznychBoduZaPriklady());
         assertEquals(Arrays.asList(19.0, 22.0, 32.0), p.getCelkemBoduZaStudenty());
         assertEquals(73, p.getCelkemBoduZaPriklady().get(4), D);

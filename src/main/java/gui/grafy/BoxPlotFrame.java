@@ -41,7 +41,7 @@ public abstract class BoxPlotFrame extends javax.swing.JFrame {
 
             // The id is zero-padded to three digits, e.g. 7 gives "Př.:007". Each plot is scaled
             // by its own example's maximum.
-            BoxPlot box = new BoxPlot("Př.:" + String.format("%03d", p.getPrikladtAt(i).getId()),
+            BoxPlot box = new BoxPlot("Př.:" + String.format("%03d", p.getPrikladAt(i).getId()),
                     p.getMinimumBoduZaPriklady().get(i),
                     p.getMaximumBoduZaPriklady().get(i),
                     p.getDolniKvartilBoduZaPriklady().get(i),

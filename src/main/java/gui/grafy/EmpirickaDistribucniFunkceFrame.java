@@ -34,7 +34,7 @@ public abstract class EmpirickaDistribucniFunkceFrame extends javax.swing.JFrame
      for(int i=0; i<pocetPrikladu;i++){
       // Each chart's vertical scale is that example's getMaxMoznychBoduZaPriklady value. A press
       // is passed on to vyberVTabulce.
-      EmpirickaDistribucniFunkce empirickaDistribucniFunkce = new EmpirickaDistribucniFunkce("Př.:" + String.format("%03d", p.getPrikladtAt(i).getId()), 
+      EmpirickaDistribucniFunkce empirickaDistribucniFunkce = new EmpirickaDistribucniFunkce("Př.:" + String.format("%03d", p.getPrikladAt(i).getId()), 
       p.getEmpirickaDistribucniFunkceZaPriklady().get(i), p.getMaxMoznychBoduZaPriklady().get(i)){
       
           @Override

@@ -37,7 +37,7 @@ public abstract class HistogramFrame extends javax.swing.JFrame {
         for (int i = 0; i < pocetPrikladu; i++) {
             // All histograms share getNejvyssiCetnost() as their scale, so bar heights compare
             // across examples. A press goes on to vyberVTabulce.
-            Histogram histogram = new Histogram("Př.:" + String.format("%03d", p.getPrikladtAt(i).getId()), p.getCetnostBoduHistogramZaPriklady().get(i), p.getNejvyssiCetnost()) {
+            Histogram histogram = new Histogram("Př.:" + String.format("%03d", p.getPrikladAt(i).getId()), p.getCetnostBoduHistogramZaPriklady().get(i), p.getNejvyssiCetnost()) {
 
                 @Override
                 public void histogramPressed(String priklad) {

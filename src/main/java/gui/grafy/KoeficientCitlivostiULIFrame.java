@@ -35,7 +35,7 @@ public abstract class KoeficientCitlivostiULIFrame extends JFrame {
         for (int i = 0; i < pocetPrikladu; i++) {
             // The third value, 2 - (d + 1), equals 1 - d.
             KoeficientCitlivostiULI koeficientCitlivostiULI = new KoeficientCitlivostiULI(
-                    "Př.:" + String.format("%03d", p.getPrikladtAt(i).getId()),
+                    "Př.:" + String.format("%03d", p.getPrikladAt(i).getId()),
                     p.getIndexObtiznostiPZaPriklady().get(i) / 100,
                     2 - (p.getCitlivostDZaPriklady().get(i) + 1)) {
                 @Override
