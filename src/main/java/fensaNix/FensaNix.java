@@ -72,7 +72,7 @@ public class FensaNix
   private ArrayList<Priklad> priklady = new ArrayList<>();
 
   /* Tímto budu invalidovat data */
-  private void coruptedData()
+  private void invalidujData()
   {
 	// Clears every cached statistic but not pridanaSumaB. Code that changes the data must set that
 	// flag itself if the sum example has to be rebuilt.
@@ -156,7 +156,7 @@ public class FensaNix
 	  pridanaSumaB = false;
 	  // Cleared after the sum is added, so every cached list is rebuilt with the sum as its last
 	  // entry.
-	  coruptedData();
+	  invalidujData();
 	}
 
   }
@@ -629,7 +629,7 @@ public class FensaNix
 	// The lists were just cleared and rebuilt, so the sum is forced to be built afresh for the new
 	// data.
 	pridanaSumaB = true;
-	coruptedData();
+	invalidujData();
 	pridejSumu();
   }
 

@@ -61,14 +61,14 @@ public class Priklad extends ArrayList<Vysledek>
     @Override
     public boolean add(Vysledek vysledek)
     {                                     //Metoda pro přidání výsledku, kterou přetěžuji jen proto aby refreshla data
-        coruptedData();
+        invalidujData();
         return super.add(vysledek);
     }
 
     @Override
     public void clear()
     {                    //Metoda pro smazání aktuální příklady ze stejného důvodu jako v add()
-        coruptedData();
+        invalidujData();
         super.clear();
     }
 
@@ -76,7 +76,7 @@ public class Priklad extends ArrayList<Vysledek>
      * Every cache flag must be reset here, or its getter keeps returning the value computed before
      * the list changed.
      */
-    private void coruptedData()
+    private void invalidujData()
     {                    //Označí všechny uložené hodnoty k přepočítání
         empirickaDistribucniFunkceB = true;
         histogramB = true;

@@ -28,18 +28,18 @@ public class Student extends ArrayList<Vysledek>
     @Override
     public boolean add(Vysledek vysledek)
     {                                     //Metoda pro přidání výsledku, kterou přetěžuji jen proto aby refreshla data
-        coruptedData();
+        invalidujData();
         return super.add(vysledek);
     }
 
     @Override
     public void clear()
     {                    //Metoda pro smazání aktuální příklady ze stejného důvodu jako v add()
-        coruptedData();
+        invalidujData();
         super.clear();
     }
 
-    private void coruptedData()
+    private void invalidujData()
     {                    //Označí sumu k přepočítání
         sumaB = true;
     }
