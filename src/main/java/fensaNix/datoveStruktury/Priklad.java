@@ -120,7 +120,7 @@ public class Priklad extends ArrayList<Vysledek>
         if (prumerB)
         {
             // On an empty list this is 0.0 / 0, which gives NaN.
-            prumer = ((double) getSuma()) / size();
+            prumer = getSuma() / size();
             prumerB = false;
         }
         return prumer;
@@ -179,10 +179,10 @@ public class Priklad extends ArrayList<Vysledek>
         double kvartil;
         if (pocetVysledkuNaPriklad % 2 == 0)
         {
-            kvartil = (double) (get((int) (soucinitel * pocetVysledkuNaPriklad)).getPocetBodu() + get(Math.max((int) (soucinitel * pocetVysledkuNaPriklad) - 1, 0)).getPocetBodu()) / 2;
+            kvartil = (get((int) (soucinitel * pocetVysledkuNaPriklad)).getPocetBodu() + get(Math.max((int) (soucinitel * pocetVysledkuNaPriklad) - 1, 0)).getPocetBodu()) / 2;
         } else
         {
-            kvartil = (double) get((int) (soucinitel * pocetVysledkuNaPriklad)).getPocetBodu();
+            kvartil = get((int) (soucinitel * pocetVysledkuNaPriklad)).getPocetBodu();
         }
         sort(FensaNix.COMP_PODLE_ID_STUDENTA_VZESTUPNE);
         return kvartil;
@@ -277,7 +277,7 @@ public class Priklad extends ArrayList<Vysledek>
             double soucet = 0;
             for (Vysledek vysledek : this)
             {
-                soucet += Math.pow((double) vysledek.getPocetBodu() - getPrumer(), 2);
+                soucet += Math.pow(vysledek.getPocetBodu() - getPrumer(), 2);
             }
             rozptyl = soucet / size();
             rozptylB = false;
@@ -484,7 +484,7 @@ public class Priklad extends ArrayList<Vysledek>
             sort(FensaNix.COMP_PODLE_POCTU_BODU_VZESTUPNE);
             for (Vysledek vysledek : this)
             {
-                empirickaDistribucniFunkce.add((double) vysledek.getPocetBodu());
+                empirickaDistribucniFunkce.add(vysledek.getPocetBodu());
             }
             sort(FensaNix.COMP_PODLE_ID_STUDENTA_VZESTUPNE);
             empirickaDistribucniFunkceB = false;

@@ -125,7 +125,7 @@ public abstract class KoeficientCitlivostiULI extends JPanel implements MouseLis
         for (int i = 0; i <= 10; i++) {
             g2.drawLine(LEVY_OFFSET - 5, HORNI_OFFSET + rozmer / 10 * i, LEVY_OFFSET, HORNI_OFFSET + rozmer / 10 * i);
             // Left labels run from 1.0 at the top through 0.0 at the middle to -1.0 at the bottom.
-            double d = (double) (1.0 - i * 0.2);
+            double d = 1.0 - i * 0.2;
             String out;
             // Non-negative labels get a leading space so they line up with those carrying a minus
             // sign.
