@@ -34,7 +34,7 @@ public abstract class Histogram extends JPanel implements MouseListener {
         addMouseListener(this); // zapnuti mouse listeneru
         // Overrides the preferred size from initComponents: 10 bars give 40 + 20 + 300 = 360 by
         // 100 px.
-        this.setPreferredSize(new Dimension(LEVY_OFFSET + PRAVY_OFFSET + (cetnosti.size() * 30), 100));
+        this.setPreferredSize(new Dimension(LEVY_OFFSET + PRAVY_OFFSET + (cetnosti.size() * sirkaSloupce), 100));
     }
 
     // nastavení okrajů grafu od plochy vykreslování

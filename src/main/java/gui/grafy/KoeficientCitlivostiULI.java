@@ -47,15 +47,15 @@ public abstract class KoeficientCitlivostiULI extends JPanel implements MouseLis
         int W = this.getWidth();
         int H = this.getHeight() - (HORNI_OFFSET + DOLNI_OFFSET);
         g2.setColor(Color.WHITE); // nastaveni barvy pozadi
-        g2.fillRect(0, 0, W, H + HORNI_OFFSET + 40); // vykresleni pozadi
+        g2.fillRect(0, 0, W, H + HORNI_OFFSET + DOLNI_OFFSET); // vykresleni pozadi
 
         int rozmer;
         // The square takes the shorter side minus the margins: a 300 x 300 panel gives rozmer =
         // 300 - 60 = 240.
         if (this.getSize().width > this.getSize().height) {
-            rozmer = this.getSize().height - (HORNI_OFFSET + 40);
+            rozmer = this.getSize().height - (HORNI_OFFSET + DOLNI_OFFSET);
         } else {
-            rozmer = this.getSize().width - (LEVY_OFFSET + 20);
+            rozmer = this.getSize().width - (LEVY_OFFSET + PRAVY_OFFSET);
         }
         // **********************
         // vnejsi ctverec-moznych bodu
