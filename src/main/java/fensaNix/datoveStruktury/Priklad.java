@@ -440,7 +440,6 @@ public class Priklad extends ArrayList<Vysledek>
         return citlivostD;
     }
 
-    FensaNix p = new FensaNix();
     private ArrayList<Double> histogram = new ArrayList<>();     //V AL.get(hodnotaKterouMěřím) mám počet výskytů
     private boolean histogramB = true;
 
